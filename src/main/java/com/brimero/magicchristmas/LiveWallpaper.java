@@ -123,6 +123,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 		Settings.mRedColor = pref.getInt("sRedColor", 255);
 		Settings.mGreenColor = pref.getInt("sGreenColor", 50);
 		Settings.mBlueColor = pref.getInt("sBlueColor", 50);
+		Settings.mSettingsShortcut = pref.getBoolean("sSettingsShortcut", true);
 		
 		// Having all set, we "call" Flakes to reanimate them
 		mSnow.SetVisible(true);

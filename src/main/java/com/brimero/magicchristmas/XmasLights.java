@@ -142,6 +142,7 @@ public class XmasLights {
      * from this state.
      */
     public void SetUpFlashingMode() {
+        SetVisible(Settings.mXmasLights);
         if (Settings.mTwinklingMode == 0) {
             for (int i = 0; i < XMASLIGHT_COUNT; i++) {
                 SetUpLightsColor(i);
