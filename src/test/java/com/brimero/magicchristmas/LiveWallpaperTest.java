@@ -61,9 +61,9 @@ public class LiveWallpaperTest {
 		frames(40);
 	}
 
-	private static Intent tapGearAndGetStarted(LiveWallpaperTest test, float sceneX, float sceneY) {
-		test.touch(MotionEvent.ACTION_DOWN, sceneX, sceneY);
-		test.touch(MotionEvent.ACTION_UP, sceneX, sceneY);
+	private Intent tapAndGetStarted(float sceneX, float sceneY) {
+		touch(MotionEvent.ACTION_DOWN, sceneX, sceneY);
+		touch(MotionEvent.ACTION_UP, sceneX, sceneY);
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
@@ -278,7 +278,7 @@ public class LiveWallpaperTest {
 	@Test
 	public void aTapOnTheGearOpensSettingsAsANewTask() {
 		show();
-		Intent started = tapGearAndGetStarted(this, 38, 78);
+		Intent started = tapAndGetStarted(38, 78);
 		assertEquals(Settings.class.getName(), started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertEquals("none", LiveWallpaper.mTouchStatus);
@@ -287,8 +287,8 @@ public class LiveWallpaperTest {
 	@Test
 	public void theGearIsHitOnlyInsideItsRectangleWhileShown() {
 		show();
-		assertNull(tapGearAndGetStarted(this, 80, 78));
-		assertNull(tapGearAndGetStarted(this, 38, 120));
+		assertNull(tapAndGetStarted(80, 78));
+		assertNull(tapAndGetStarted(38, 120));
 		// An up with no down on the gear before it
 		touch(MotionEvent.ACTION_UP, 38, 78);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -296,7 +296,7 @@ public class LiveWallpaperTest {
 		Settings.mSettingsShortcut = false;
 		LiveWallpaper.mSceneButtons.SetButtons();
 		assertFalse(gear().isVisible());
-		assertNull(tapGearAndGetStarted(this, 38, 78));
+		assertNull(tapAndGetStarted(38, 78));
 	}
 
 	@Test
@@ -304,6 +304,6 @@ public class LiveWallpaperTest {
 		Settings.mSettingsShortcut = true;
 		show("sSettingsShortcut", false);
 		assertFalse(gear().isVisible());
-		assertNull(tapGearAndGetStarted(this, 38, 78));
+		assertNull(tapAndGetStarted(38, 78));
 	}
 }
