@@ -64,8 +64,8 @@ protected void onCreate(Bundle icicle) {
 	getPreferenceManager().setSharedPreferencesName(PREFS_NAME);
 	addPreferencesFromResource(R.xml.wallpaper_settings);
 	setContentView(R.layout.main);
-	// Registration happens only here, and onPause removes it, so changes are tracked from creation
-	// until the first pause.
+	// onPause removes the listener and onResume registers it again, so changes are tracked whenever
+	// the screen is in front.
 	getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	// Runs before the click listeners are attached, so the static fields and enabled states match
 	// the stored preferences when the screen first shows.
@@ -77,9 +77,9 @@ protected void onCreate(Bundle icicle) {
 			dialog.setContentView(R.layout.colorlayout);
 			dialog.setTitle("Change colour of Xmas-lights");
 			dialog.setCancelable(true);
-			WindowManager.LayoutParams params = getWindow().getAttributes(); 
+			WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); 
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
+			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
 			image = (ImageView) dialog.findViewById(R.id.imageView1);
 			Color C = new Color();
 			C.rgb(mRedColor, mGreenColor, mBlueColor);
@@ -151,9 +151,9 @@ protected void onCreate(Bundle icicle) {
 			dialog.setContentView(R.layout.about);
 			dialog.setTitle("About");
 			dialog.setCancelable(true);
-			WindowManager.LayoutParams params = getWindow().getAttributes(); 
+			WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); 
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
+			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
 			TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
 			textViev.setText("app version "+LiveWallpaper.mAppVersion);
 			ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
@@ -194,9 +194,9 @@ protected void onCreate(Bundle icicle) {
 			dialog.setContentView(R.layout.layout_settings_shortcut);
 			dialog.setTitle("Info about settings shortcut");
 			dialog.setCancelable(true);
-			WindowManager.LayoutParams params = getWindow().getAttributes(); 
+			WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); 
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
+			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
 			final CheckBox mCB_SC = (CheckBox) dialog.findViewById(R.id.checkbox012);
 			// Starts from the static value, not from the stored file.
 			if(mSettingsShortcut) mCB_SC.setChecked(true);
@@ -215,6 +215,12 @@ protected void onCreate(Bundle icicle) {
 			return true;
 		}
 	});
+}
+
+@Override
+protected void onResume() {
+	super.onResume();
+	getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 }
 
 /**

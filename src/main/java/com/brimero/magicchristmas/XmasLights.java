@@ -187,7 +187,7 @@ public class XmasLights {
                 }
                 SetUpLightsColor(i);
                 mXmasLight[i].sprite.setColor(mXmasLight[i].cRed, mXmasLight[i].cGreen,
-                        mXmasLight[i].cBlue, mXmasLight[i].alpha);
+                        mXmasLight[i].cBlue);
             }
         }
     }

@@ -67,6 +67,11 @@ public class SettingsTest {
 		assertEquals(5, Settings.mDayTime);
 		find("cb_xmas_lights").performClick(settings.getPreferenceScreen());
 		assertFalse(Settings.mXmasLights);
+
+		// Back from a pause, such as a page opened from About, changes still reach the settings.
+		controller.pause().resume();
+		((ListPreference) find("cb_snowcount")).setValue("60");
+		assertEquals(60, Settings.mSnowFlakeCount);
 	}
 
 	@Test
