@@ -111,7 +111,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 		
 		// Preferences are read after the objects exist. The calls below depend on the values read
 		// here.
-		final SharedPreferences pref = getSharedPreferences("snowsanpreffile103a", Context.MODE_PRIVATE);
+		final SharedPreferences pref = getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE);
 		Settings.mDayTime = pref.getInt("sDayTime", 22);
 		Settings.mTwinklingMode = pref.getInt("sTwinklingMode", 1);
 		Settings.mMultiColor = pref.getBoolean("sMultiColor", false);

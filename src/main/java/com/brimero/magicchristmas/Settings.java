@@ -230,8 +230,8 @@ protected void onResume() {
 @Override
 protected void onPause() {
 	super.onPause();
-	// Mode 0 is MODE_PRIVATE. This is the same file the PreferenceManager uses.
-	SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, 0);
+	// This is the same file the PreferenceManager uses.
+	SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	SharedPreferences.Editor editor = sharedPreferences.edit();
 	editor.putInt("sDayTime", mDayTime);
 	editor.putInt("sTwinklingMode", mTwinklingMode);
@@ -371,7 +371,7 @@ static void ChangeDayTime () {
 	// Across the day, sprite2 shows from 20 to 6, sprite0 from 1 to 12, sprite3 from 8 to 18 and
 	// sprite1 from 13 to 23.
 	if (mDayTime==0) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.4f, 0.4f, 0.75f);
 		}	
 		LiveWallpaper.mSnow.SetColor(0.4f, 0.4f, 0.75f);
@@ -382,7 +382,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(1.0f);
 	}
 	if (mDayTime==1) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.45f, 0.45f, 0.75f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.45f, 0.45f, 0.75f);
@@ -394,7 +394,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(0.8f);
 	}
 	if (mDayTime==2) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.5f, 0.5f,0.8f);
 		}	
 		LiveWallpaper.mSnow.SetColor(0.5f, 0.5f, 0.8f);
@@ -406,7 +406,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(0.7f);
 	}
 	if (mDayTime==3) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.6f, 0.6f, 0.9f);
 		}	
 		LiveWallpaper.mSnow.SetColor(0.6f, 0.6f, 0.9f);
@@ -418,7 +418,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(0.6f);
 	}
 	if (mDayTime==4) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.7f, 0.7f, 0.9f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.7f, 0.7f, 0.9f);
@@ -430,7 +430,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(0.5f);
 	}
 	if (mDayTime==5) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.8f, 0.8f, 0.9f);
 		}	
 		LiveWallpaper.mSnow.SetColor(0.8f, 0.8f, 0.9f);
@@ -442,7 +442,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(0.3f);
 	}
 	if (mDayTime==6) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.8f, 0.8f, 0.9f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.8f, 0.8f, 0.9f);
@@ -456,7 +456,7 @@ static void ChangeDayTime () {
 	// Only sprite0 is shown here and no alpha is set, so it keeps the alpha left by the previous
 	// call, e.g. 0.9 after hour 6.
 	if (mDayTime==7) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.85f, 0.85f, 0.9f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.85f, 0.85f, 0.9f);
@@ -466,7 +466,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setVisible(false);
 	}
 	if (mDayTime==8) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.95f, 0.95f, 0.95f);
 		}		
 		LiveWallpaper.mSnow.SetColor(0.95f, 0.95f, 0.95f);
@@ -478,7 +478,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.3f);
 	}
 	if (mDayTime==9) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(1f,1f,1f);
 		}	
 		LiveWallpaper.mSnow.SetColor(1f,1f,1f);
@@ -490,7 +490,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.5f);
 	}
 	if (mDayTime==10) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(1f,1f,1f);
 		}	
 		LiveWallpaper.mSnow.SetColor(1f,1f,1f);
@@ -502,7 +502,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.7f);
 	}
 	if (mDayTime==11) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(1f,1f,1f);
 		}	
 		LiveWallpaper.mSnow.SetColor(1f,1f,1f);
@@ -514,7 +514,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.9f);
 	}
 	if (mDayTime==12) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(1f,1f,1f);
 		}	
 		LiveWallpaper.mSnow.SetColor(1f,1f,1f);
@@ -526,7 +526,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.9f);
 	}
 	if (mDayTime==13) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(1f,1f,1f);
 		}			
 		LiveWallpaper.mSnow.SetColor(1f,1f,1f);
@@ -538,7 +538,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.9f);
 	}
 	if (mDayTime==14) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.9f, 0.9f, 0.9f);
 		}	
 		LiveWallpaper.mSnow.SetColor(0.9f, 0.9f, 0.9f);
@@ -550,7 +550,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.8f);
 	}
 	if (mDayTime==15) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.9f, 0.85f, 0.85f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.9f, 0.85f, 0.85f);
@@ -562,7 +562,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.7f);
 	}
 	if (mDayTime==16) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.85f, 0.78f, 0.78f);
 		}	
 		LiveWallpaper.mSnow.SetColor(0.85f, 0.78f, 0.78f);
@@ -574,7 +574,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.6f);
 	}
 	if (mDayTime==17) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.85f, 0.72f, 0.72f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.82f, 0.72f, 0.72f);
@@ -586,7 +586,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.5f);
 	}
 	if (mDayTime==18) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.8f, 0.67f, 0.67f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.8f, 0.67f, 0.67f);
@@ -598,7 +598,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite3.setAlpha(0.3f);
 	}
 	if (mDayTime==19) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.8f, 0.6f, 0.6f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.8f, 0.6f, 0.6f);
@@ -609,7 +609,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite1.setAlpha(1.0f);
 	}
 	if (mDayTime==20) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.7f, 0.55f, 0.55f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.7f, 0.55f, 0.55f);
@@ -621,7 +621,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(0.2f);
 	}
 	if (mDayTime==21) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.6f, 0.5f, 0.5f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.6f, 0.6f, 0.6f);
@@ -633,7 +633,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(0.4f);
 	}
 	if (mDayTime==22) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.45f, 0.45f, 0.5f);
 		}			
 		LiveWallpaper.mSnow.SetColor(0.45f, 0.45f, 0.5f);
@@ -645,7 +645,7 @@ static void ChangeDayTime () {
 		LiveWallpaper.mBackground.sprite2.setAlpha(0.5f);
 	}
 	if (mDayTime==23) { 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<Spruce.SPRUCE_COUNT;i++){
 			Spruce.mSpruce[i].sprite.setColor(0.4f, 0.4f, 0.6f);
 		}	
 		LiveWallpaper.mSnow.SetColor(0.4f, 0.4f, 0.6f);

@@ -41,7 +41,7 @@ public class Snow
 		{
 			mSnowFlake[i] = new SnowFlakeArray();
 			mSnowFlake[i].X = mRandom.nextInt(sceneWidth); // X
-			mSnowFlake[i].Y = mRandom.nextInt(800); // Y
+			mSnowFlake[i].Y = mRandom.nextInt(LiveWallpaper.SCREEN_HEIGHT); // Y
 			// Scale falls in [0.3, 1.3). It also multiplies speed, so bigger flakes fall faster.
 			mSnowFlake[i].Scale = mRandom.nextFloat()+0.3f; // scaling
 			mSnowFlake[i].direction = mRandom.nextInt(2); // direction
@@ -141,7 +141,7 @@ public class Snow
 	private void CheckBoundary(SnowFlakeArray p, float width, float height, float xOffset)
 	{
 		// A flake respawns once it has left the left edge, passed x=1000, or dropped below 800.
-		if (p.X + snowFlakeWidth*p.Scale < 0 || p.X > sceneWidth || p.Y > 800)
+		if (p.X + snowFlakeWidth*p.Scale < 0 || p.X > sceneWidth || p.Y > LiveWallpaper.SCREEN_HEIGHT)
 		{
 			if (Settings.mSnowingMode==0)
 			{
@@ -182,8 +182,8 @@ public class Snow
 				{
 					p.direction = -1;
 					p.fallAngle = mRandom.nextFloat();
-					// The +480 places the flake at the right screen edge, and it drifts left.
-					p.X = (sceneWidth - LiveWallpaper.SCREEN_WIDTH)*xOffset+480;
+					// Adding the screen width places the flake at the right screen edge. It drifts left.
+					p.X = (sceneWidth - LiveWallpaper.SCREEN_WIDTH)*xOffset+LiveWallpaper.SCREEN_WIDTH;
 					p.Y = mRandom.nextInt(400);
 				}
 			}

@@ -236,7 +236,7 @@ public class Spruce {
 	private void SmoothMove(float mXOffset, int i) {
 		// homeScreenX is shared scratch and is recomputed for each tree. For example, mXOffset 0.5
 		// gives -110 on layer 1 and -510 on layer 3.
-		homeScreenX = -mXOffset * (mSpruce[i].layerWidth - 480);
+		homeScreenX = -mXOffset * (mSpruce[i].layerWidth - LiveWallpaper.SCREEN_WIDTH);
 
 		// Each frame closes mFPSFactor * 3 of the gap, so the tree eases in. With that product at
 		// 0.1, a gap of 100 shrinks by 10. The 0.1 band stops endless tiny moves. tmpX starts at
