@@ -216,7 +216,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 	
 	public void startActivity(Class pClass)
 	{
-		Intent i = new Intent(getBaseContext(), Settings.class);
+		Intent i = new Intent(getBaseContext(), pClass);
 		// NEW_TASK is required because the activity is started from a service context rather than
 		// an activity.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

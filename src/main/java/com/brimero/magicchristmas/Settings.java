@@ -70,7 +70,7 @@ protected void onCreate(Bundle icicle) {
 	// Runs before the click listeners are attached, so the static fields and enabled states match
 	// the stored preferences when the screen first shows.
 	SetUpPrefView();
-	Preference colorspalete = (Preference) findPreference("pref_lights_colour");
+	Preference colorspalete = findPreference("pref_lights_colour");
 	colorspalete.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 		public boolean onPreferenceClick(Preference preference) {
 			final Dialog dialog = new Dialog(Settings.this);
@@ -79,13 +79,11 @@ protected void onCreate(Bundle icicle) {
 			dialog.setCancelable(true);
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); 
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
+			dialog.getWindow().setAttributes(params);
 			image = (ImageView) dialog.findViewById(R.id.imageView1);
-			Color C = new Color();
-			C.rgb(mRedColor, mGreenColor, mBlueColor);
 			// Color.rgb is static and packs full alpha, so the defaults (255, 10, 10) give
 			// 0xFFFF0A0A.
-			rgb = C.rgb(mRedColor, mGreenColor, mBlueColor);
+			rgb = Color.rgb(mRedColor, mGreenColor, mBlueColor);
 			// SRC_ATOP paints the colour only over the image's non-transparent pixels, so the
 			// preview keeps its shape.
 			image.setColorFilter(rgb, PorterDuff.Mode.SRC_ATOP);
@@ -102,9 +100,7 @@ protected void onCreate(Bundle icicle) {
 			            // Each slider move writes the static field at once. There is no cancel, so
 			            // closing the dialog keeps the colour, and it is saved only in onPause.
 			            mRedColor = progress;
-			    		Color C = new Color();
-			    		C.rgb(mRedColor, mGreenColor, mBlueColor);
-			    		rgb = C.rgb(mRedColor, mGreenColor, mBlueColor);
+			    		rgb = Color.rgb(mRedColor, mGreenColor, mBlueColor);
 			    		image.setColorFilter(rgb, PorterDuff.Mode.SRC_ATOP);
 			        }
 			        });
@@ -118,9 +114,7 @@ protected void onCreate(Bundle icicle) {
 			        }
 			        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			            mGreenColor = progress;
-			    		Color C = new Color();
-			    		C.rgb(mRedColor, mGreenColor, mBlueColor);
-			    		rgb = C.rgb(mRedColor, mGreenColor, mBlueColor);
+			    		rgb = Color.rgb(mRedColor, mGreenColor, mBlueColor);
 			    		image.setColorFilter(rgb, PorterDuff.Mode.SRC_ATOP);
 			        }
 			        });
@@ -134,9 +128,7 @@ protected void onCreate(Bundle icicle) {
 			        }
 			        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			            mBlueColor = progress;
-			    		Color C = new Color();
-			    		C.rgb(mRedColor, mGreenColor, mBlueColor);
-			    		rgb = C.rgb(mRedColor, mGreenColor, mBlueColor);
+			    		rgb = Color.rgb(mRedColor, mGreenColor, mBlueColor);
 			    		image.setColorFilter(rgb, PorterDuff.Mode.SRC_ATOP);
 			        }
 			        });
@@ -144,7 +136,7 @@ protected void onCreate(Bundle icicle) {
 			return true;
 		}
 	});
-	Preference more = (Preference) findPreference("aboutapofiss");
+	Preference more = findPreference("aboutapofiss");
 	more.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 		public boolean onPreferenceClick(Preference preference) {
 			final Dialog dialog = new Dialog(Settings.this);
@@ -153,7 +145,7 @@ protected void onCreate(Bundle icicle) {
 			dialog.setCancelable(true);
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); 
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
+			dialog.getWindow().setAttributes(params);
 			TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
 			textViev.setText("app version "+LiveWallpaper.mAppVersion);
 			ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
@@ -187,7 +179,7 @@ protected void onCreate(Bundle icicle) {
 			return true;
 		}
 	});
-	Preference settingsShortcutPref = (Preference) findPreference("checkBoxSettingsInfo");
+	Preference settingsShortcutPref = findPreference("checkBoxSettingsInfo");
 	settingsShortcutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 		public boolean onPreferenceClick(Preference preference) {
 			final Dialog dialog = new Dialog(Settings.this);
@@ -196,7 +188,7 @@ protected void onCreate(Bundle icicle) {
 			dialog.setCancelable(true);
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); 
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams)params);
+			dialog.getWindow().setAttributes(params);
 			final CheckBox mCB_SC = (CheckBox) dialog.findViewById(R.id.checkbox012);
 			// Starts from the static value, not from the stored file.
 			if(mSettingsShortcut) mCB_SC.setChecked(true);
@@ -354,7 +346,6 @@ private static int getTime() {
  */
 static void setDayTime() {
 	if (mDayCycle==true) {
-		Calendar.getInstance();
 		mDayTime = getTime();
 	}
 	ChangeDayTime();
