@@ -70,8 +70,8 @@ protected void onCreate(Bundle icicle) {
 	// Runs before the click listeners are attached, so the static fields and enabled states match
 	// the stored preferences when the screen first shows.
 	SetUpPrefView();
-	Preference colorspalete = findPreference("pref_lights_colour");
-	colorspalete.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+	Preference lightsColourPref = findPreference("pref_lights_colour");
+	lightsColourPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 		public boolean onPreferenceClick(Preference preference) {
 			final Dialog dialog = new Dialog(Settings.this);
 			dialog.setContentView(R.layout.colorlayout);
@@ -146,8 +146,8 @@ protected void onCreate(Bundle icicle) {
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); 
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
 			dialog.getWindow().setAttributes(params);
-			TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
-			textViev.setText("app version "+LiveWallpaper.mAppVersion);
+			TextView appVersionText = (TextView) dialog.findViewById(R.id.appVersion);
+			appVersionText.setText("app version "+LiveWallpaper.mAppVersion);
 			ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
 			FacebookButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -189,14 +189,14 @@ protected void onCreate(Bundle icicle) {
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); 
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
 			dialog.getWindow().setAttributes(params);
-			final CheckBox mCB_SC = (CheckBox) dialog.findViewById(R.id.checkbox012);
+			final CheckBox shortcutCheckBox = (CheckBox) dialog.findViewById(R.id.checkbox012);
 			// Starts from the static value, not from the stored file.
-			if(mSettingsShortcut) mCB_SC.setChecked(true);
-			else mCB_SC.setChecked(false);
+			if(mSettingsShortcut) shortcutCheckBox.setChecked(true);
+			else shortcutCheckBox.setChecked(false);
 			// The choice takes effect immediately and is stored as "sSettingsShortcut" in onPause.
-			mCB_SC.setOnClickListener(new View.OnClickListener() {
+			shortcutCheckBox.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					if (mCB_SC.isChecked()) {
+					if (shortcutCheckBox.isChecked()) {
 						mSettingsShortcut = true;
 					} else {
 						mSettingsShortcut = false;
